@@ -1,9 +1,19 @@
 package com.android.gallery3d.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,11 +23,41 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SetSecondaryWallpaperUtilsTest {
     private final Application application = RuntimeEnvironment.getApplication();
+    private final File wallpaper = new File("/data/user_de/0/com.android.systemui/secondary_wallpaper_ori");
 
     @Test
     public void notifySysUIUpdateWallpaperSendsBroadcast() {
         SetSecondaryWallpaperUtils.notifySysUIUpdateWallpaper(application);
         assertEquals("com.set.secondary.display.wallpaper.action",
                 shadowOf(application).getBroadcastIntents().get(0).getAction());
+    }
+
+    @Test
+    public void suCmdReturnsOutput() {
+        assertEquals("a b\n", SetSecondaryWallpaperUtils.suCmd("echo a b"));
+    }
+
+    @Test
+    public void saveImageBytesToFileHandsPictureToSystemUI() throws IOException {
+        wallpaper.getParentFile().mkdirs();
+        byte[] picture = {1, 2, 3, 4};
+        SetSecondaryWallpaperUtils.saveImageBytesToFile(application, new ByteArrayInputStream(picture));
+        assertArrayEquals(picture, Files.readAllBytes(wallpaper.toPath()));
+        assertEquals("rwxrwxrwx", PosixFilePermissions.toString(Files.getPosixFilePermissions(wallpaper.toPath())));
+        assertFalse(new File(application.getDataDir(), wallpaper.getName()).exists());
+        assertEquals(1, shadowOf(application).getBroadcastIntents().size());
+    }
+
+    @Test
+    public void saveImageBytesToFileStopsOnReadError() {
+        wallpaper.delete();
+        SetSecondaryWallpaperUtils.saveImageBytesToFile(application, new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException();
+            }
+        });
+        assertFalse(wallpaper.exists());
+        assertTrue(shadowOf(application).getBroadcastIntents().isEmpty());
     }
 }

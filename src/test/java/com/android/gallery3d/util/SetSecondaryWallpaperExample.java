@@ -1,0 +1,24 @@
+package com.android.gallery3d.util;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The library's example: mvn -q test -Dtest=SetSecondaryWallpaperExample -Dimage=PICTURE */
+@RunWith(RobolectricTestRunner.class)
+public class SetSecondaryWallpaperExample {
+    @Test
+    public void setPicture() throws IOException {
+        new File("/data/user_de/0/com.android.systemui").mkdirs();
+        try (InputStream in = new FileInputStream(System.getProperty("image"))) {
+            SetSecondaryWallpaperUtils.saveImageBytesToFile(RuntimeEnvironment.getApplication(), in);
+        }
+        System.out.print(SetSecondaryWallpaperUtils.suCmd("ls -l /data/user_de/0/com.android.systemui"));
+    }
+}
