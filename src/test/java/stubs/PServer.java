@@ -1,13 +1,10 @@
-// Stand-in for the device's PServerBinder service, a root command server: a transaction carries
-// [command, background flag]; it runs the command with sh -c and replies with its standard output.
+// Stand-in for the device's PServerBinder service: runs a command with sh -c, replies its output.
 package stubs;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.ServiceManager;
-
-import java.io.IOException;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -24,7 +21,7 @@ public class PServer extends ShadowServiceManager {
                 reply.writeByteArray(process.getInputStream().readAllBytes());
                 process.waitFor();
                 return true;
-            } catch (IOException | InterruptedException e) {
+            } catch (Exception e) {
                 return false;
             }
         }

@@ -3,7 +3,6 @@ package com.android.gallery3d.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.attribute.PosixFilePermissions;
 
 import org.junit.Test;
@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SetSecondaryWallpaperUtilsTest {
     private final Application application = RuntimeEnvironment.getApplication();
-    private final File wallpaper = new File("/data/user_de/0/com.android.systemui/secondary_wallpaper_ori");
+    private final Path wallpaper = Path.of("/data/user_de/0/com.android.systemui/secondary_wallpaper_ori");
 
     @Test
     public void notifySysUIUpdateWallpaperSendsBroadcast() {
@@ -39,25 +39,22 @@ public class SetSecondaryWallpaperUtilsTest {
 
     @Test
     public void saveImageBytesToFileHandsPictureToSystemUI() throws IOException {
-        wallpaper.getParentFile().mkdirs();
+        Files.createDirectories(wallpaper.getParent());
         byte[] picture = {1, 2, 3, 4};
         SetSecondaryWallpaperUtils.saveImageBytesToFile(application, new ByteArrayInputStream(picture));
-        assertArrayEquals(picture, Files.readAllBytes(wallpaper.toPath()));
-        assertEquals("rwxrwxrwx", PosixFilePermissions.toString(Files.getPosixFilePermissions(wallpaper.toPath())));
-        assertFalse(new File(application.getDataDir(), wallpaper.getName()).exists());
+        assertArrayEquals(picture, Files.readAllBytes(wallpaper));
+        assertEquals("rwxrwxrwx", PosixFilePermissions.toString(Files.getPosixFilePermissions(wallpaper)));
+        assertFalse(new File(application.getDataDir(), "secondary_wallpaper_ori").exists());
         assertEquals(1, shadowOf(application).getBroadcastIntents().size());
     }
 
     @Test
-    public void saveImageBytesToFileStopsOnReadError() {
-        wallpaper.delete();
-        SetSecondaryWallpaperUtils.saveImageBytesToFile(application, new InputStream() {
-            @Override
-            public int read() throws IOException {
-                throw new IOException();
-            }
-        });
-        assertFalse(wallpaper.exists());
-        assertTrue(shadowOf(application).getBroadcastIntents().isEmpty());
+    public void saveImageBytesToFileStopsOnReadError() throws IOException {
+        Files.deleteIfExists(wallpaper);
+        InputStream closed = InputStream.nullInputStream();
+        closed.close();
+        SetSecondaryWallpaperUtils.saveImageBytesToFile(application, closed);
+        assertFalse(Files.exists(wallpaper));
+        assertEquals(0, shadowOf(application).getBroadcastIntents().size());
     }
 }
