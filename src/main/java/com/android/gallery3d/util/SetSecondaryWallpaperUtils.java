@@ -40,7 +40,7 @@ public class SetSecondaryWallpaperUtils {
             getBinder().transact(cmd, parcel, reply, 0);
             ret = reply.createByteArray();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             parcel.recycle();
             reply.recycle();
@@ -62,6 +62,8 @@ public class SetSecondaryWallpaperUtils {
             notifySysUIUpdateWallpaper(context);
             file.delete();
         } catch (IOException e) {
+            file.delete();
+            throw new RuntimeException(e);
         }
     }
 

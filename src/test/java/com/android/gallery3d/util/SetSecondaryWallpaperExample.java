@@ -2,7 +2,6 @@ package com.android.gallery3d.util;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 
 import org.junit.Test;
@@ -10,11 +9,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The library's example: mvn -q test -Dtest=SetSecondaryWallpaperExample -Dimage=PICTURE */
 @RunWith(RobolectricTestRunner.class)
 public class SetSecondaryWallpaperExample {
     @Test
-    public void setPicture() throws IOException {
+    public void setPicture() throws Exception {
         new File("/data/user_de/0/com.android.systemui").mkdirs();
         try (InputStream in = new FileInputStream(System.getProperty("image"))) {
             SetSecondaryWallpaperUtils.saveImageBytesToFile(RuntimeEnvironment.getApplication(), in);

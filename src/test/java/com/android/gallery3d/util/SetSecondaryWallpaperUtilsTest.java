@@ -3,13 +3,13 @@ package com.android.gallery3d.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SetSecondaryWallpaperUtilsTest {
     private final Application application = RuntimeEnvironment.getApplication();
     private final Path wallpaper = Path.of("/data/user_de/0/com.android.systemui/secondary_wallpaper_ori");
+    private final File copy = new File(application.getDataDir(), "secondary_wallpaper_ori");
 
     @Test
     public void notifySysUIUpdateWallpaperSendsBroadcast() {
@@ -38,23 +39,24 @@ public class SetSecondaryWallpaperUtilsTest {
     }
 
     @Test
-    public void saveImageBytesToFileHandsPictureToSystemUI() throws IOException {
+    public void saveImageBytesToFileHandsPictureToSystemUI() throws Exception {
         Files.createDirectories(wallpaper.getParent());
         byte[] picture = {1, 2, 3, 4};
         SetSecondaryWallpaperUtils.saveImageBytesToFile(application, new ByteArrayInputStream(picture));
         assertArrayEquals(picture, Files.readAllBytes(wallpaper));
         assertEquals("rwxrwxrwx", PosixFilePermissions.toString(Files.getPosixFilePermissions(wallpaper)));
-        assertFalse(new File(application.getDataDir(), "secondary_wallpaper_ori").exists());
+        assertFalse(copy.exists());
         assertEquals(1, shadowOf(application).getBroadcastIntents().size());
     }
 
     @Test
-    public void saveImageBytesToFileStopsOnReadError() throws IOException {
+    public void saveImageBytesToFileStopsOnReadError() throws Exception {
         Files.deleteIfExists(wallpaper);
         InputStream closed = InputStream.nullInputStream();
         closed.close();
-        SetSecondaryWallpaperUtils.saveImageBytesToFile(application, closed);
+        assertThrows(RuntimeException.class, () -> SetSecondaryWallpaperUtils.saveImageBytesToFile(application, closed));
         assertFalse(Files.exists(wallpaper));
+        assertFalse(copy.exists());
         assertEquals(0, shadowOf(application).getBroadcastIntents().size());
     }
 }
